@@ -1,5 +1,6 @@
 package com.welrirel.bridge;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Main {
@@ -61,7 +62,10 @@ public class Main {
         }catch (Exception e) {
             BridgeResult res = new BridgeResult();
             res.setStatus(false);
-            res.setDesc(e.getMessage());
+            // A reflection failure's message alone is empty or a bare name: give its type, and
+            // for a method that threw, what it threw.
+            Throwable why = e instanceof InvocationTargetException ? e.getCause() : e;
+            res.setDesc(e instanceof ReflectiveOperationException ? why.toString() : e.getMessage());
             PrintResult(res.toString());
         }
     }
