@@ -47,8 +47,7 @@ public class Main {
                     Class<?>[] parameterTypes = thisMethod.getParameterTypes();
                     Object[] pArgs = new Object[parameterTypes.length];
                     for (int i = 0; i < args.length; i++) {
-                        String arg = args[i];
-                        pArgs[i] = convertToObject(i, arg, parameterTypes[i]);
+                        pArgs[i] = convertToObject(i, args[i], parameterTypes[i]);
                     }
                     result = thisMethod.invoke(instance, pArgs);
                 }
